@@ -98,8 +98,9 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Rewrites the box after every edit so a Latin keyboard can type Arabic. Each setText
-        // below fires this watcher again, so the mapping runs once per key still present. The
-        // recursion ends only because no Arabic output contains one of the keys checked here.
+        // below fires this watcher again, so the mapping runs once per key still present, and the
+        // pass that called it returns, as its s no longer holds the box's text. The recursion ends
+        // only because no Arabic output contains one of the keys checked here.
         gidentxt.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -121,181 +122,225 @@ public class MainActivity extends AppCompatActivity {
                     if (s.toString().contains("~")) {
                         String temizle = s.toString().replace("~", "");
                         gidentxt.setText(temizle + "ذ");
+                        return;
                     }
                     if (s.toString().contains("1")) {
                         String temizle = s.toString().replace("1", "");
                         gidentxt.setText(temizle + "١");
+                        return;
                     }
                     if (s.toString().contains("2")) {
                         String temizle = s.toString().replace("2", "");
                         gidentxt.setText(temizle + "٢");
+                        return;
                     }
                     if (s.toString().contains("3")) {
                         String temizle = s.toString().replace("3", "");
                         gidentxt.setText(temizle + "٣");
+                        return;
                     }
                     if (s.toString().contains("4")) {
                         String temizle = s.toString().replace("4", "");
                         gidentxt.setText(temizle + "٤");
+                        return;
                     }
                     if (s.toString().contains("5")) {
                         String temizle = s.toString().replace("5", "");
                         gidentxt.setText(temizle + "٥");
+                        return;
                     }
                     if (s.toString().contains("6")) {
                         String temizle = s.toString().replace("6", "");
                         gidentxt.setText(temizle + "٦");
+                        return;
                     }
                     if (s.toString().contains("7")) {
                         String temizle = s.toString().replace("7", "");
                         gidentxt.setText(temizle + "٧");
+                        return;
                     }
                     if (s.toString().contains("8")) {
                         String temizle = s.toString().replace("8", "");
                         gidentxt.setText(temizle + "٨");
+                        return;
                     }
                     if (s.toString().contains("9")) {
                         String temizle = s.toString().replace("9", "");
                         gidentxt.setText(temizle + "٩");
+                        return;
                     }
                     if (s.toString().contains("0")) {
                         String temizle = s.toString().replace("0", "");
                         gidentxt.setText(temizle + "٠");
+                        return;
                     }
                     if (s.toString().contains("q")) {
                         String temizle = s.toString().replace("q", "");
                         gidentxt.setText(temizle + "ض");
+                        return;
                     }
                     if (s.toString().contains("w")) {
                         String temizle = s.toString().replace("w", "");
                         gidentxt.setText(temizle + "ص");
+                        return;
                     }
                     if (s.toString().contains("e")) {
                         String temizle = s.toString().replace("e", "");
                         gidentxt.setText(temizle + "ث");
+                        return;
                     }
                     if (s.toString().contains("r")) {
                         String temizle = s.toString().replace("r", "");
                         gidentxt.setText(temizle + "ق");
+                        return;
                     }
                     if (s.toString().contains("t")) {
                         String temizle = s.toString().replace("t", "");
                         gidentxt.setText(temizle + "ف");
+                        return;
                     }
                     if (s.toString().contains("y")) {
                         String temizle = s.toString().replace("y", "");
                         gidentxt.setText(temizle + "غ");
+                        return;
                     }
                     if (s.toString().contains("u")) {
                         String temizle = s.toString().replace("u", "");
                         gidentxt.setText(temizle + "ع");
+                        return;
                     }
                     if (s.toString().contains("ı")) {
                         String temizle = s.toString().replace("ı", "");
                         gidentxt.setText(temizle + "ه");
+                        return;
                     }
                     if (s.toString().contains("o")) {
                         String temizle = s.toString().replace("o", "");
                         gidentxt.setText(temizle + "خ");
+                        return;
                     }
                     if (s.toString().contains("p")) {
                         String temizle = s.toString().replace("p", "");
                         gidentxt.setText(temizle + "ح");
+                        return;
                     }
                     if (s.toString().contains("ğ")) {
                         String temizle = s.toString().replace("ğ", "");
                         gidentxt.setText(temizle + "ج");
+                        return;
                     }
                     if (s.toString().contains("ü")) {
                         String temizle = s.toString().replace("ü", "");
                         gidentxt.setText(temizle + "د");
+                        return;
                     }
                     if (s.toString().contains("a")) {
                         String temizle = s.toString().replace("a", "");
                         gidentxt.setText(temizle + "ش");
+                        return;
                     }
                     if (s.toString().contains("s")) {
                         String temizle = s.toString().replace("s", "");
                         gidentxt.setText(temizle + "س");
+                        return;
                     }
                     if (s.toString().contains("d")) {
                         String temizle = s.toString().replace("d", "");
                         gidentxt.setText(temizle + "ي");
+                        return;
                     }
                     if (s.toString().contains("f")) {
                         String temizle = s.toString().replace("f", "");
                         gidentxt.setText(temizle + "ب");
+                        return;
                     }
                     if (s.toString().contains("g")) {
                         String temizle = s.toString().replace("g", "");
                         gidentxt.setText(temizle + "ل");
+                        return;
                     }
                     if (s.toString().contains("h")) {
                         String temizle = s.toString().replace("h", "");
                         gidentxt.setText(temizle + "ا");
+                        return;
                     }
                     if (s.toString().contains("j")) {
                         String temizle = s.toString().replace("j", "");
                         gidentxt.setText(temizle + "ت");
+                        return;
                     }
                     if (s.toString().contains("k")) {
                         String temizle = s.toString().replace("k", "");
                         gidentxt.setText(temizle + "ن");
+                        return;
                     }
                     if (s.toString().contains("l")) {
                         String temizle = s.toString().replace("l", "");
                         gidentxt.setText(temizle + "م");
+                        return;
                     }
                     if (s.toString().contains("ş")) {
                         String temizle = s.toString().replace("ş", "");
                         gidentxt.setText(temizle + "ك");
+                        return;
                     }
                     // Dotted i is a separate key from the dotless ı above and maps to a different
                     // letter.
                     if (s.toString().contains("i")) {
                         String temizle = s.toString().replace("i", "");
                         gidentxt.setText(temizle + "ط");
+                        return;
                     }
                     if (s.toString().contains("z")) {
                         String temizle = s.toString().replace("z", "");
                         gidentxt.setText(temizle + "ئ");
+                        return;
                     }
                     if (s.toString().contains("x")) {
                         String temizle = s.toString().replace("x", "");
                         gidentxt.setText(temizle + "ء");
+                        return;
                     }
                     if (s.toString().contains("c")) {
                         String temizle = s.toString().replace("c", "");
                         gidentxt.setText(temizle + "ؤ");
+                        return;
                     }
                     if (s.toString().contains("v")) {
                         String temizle = s.toString().replace("v", "");
                         gidentxt.setText(temizle + "ر");
+                        return;
                     }
                     // This key appends two characters, so one press grows the text by two.
                     if (s.toString().contains("b")) {
                         String temizle = s.toString().replace("b", "");
                         gidentxt.setText(temizle + "لا");
+                        return;
                     }
                     if (s.toString().contains("n")) {
                         String temizle = s.toString().replace("n", "");
                         gidentxt.setText(temizle + "ى");
+                        return;
                     }
                     if (s.toString().contains("m")) {
                         String temizle = s.toString().replace("m", "");
                         gidentxt.setText(temizle + "ة");
+                        return;
                     }
                     if (s.toString().contains("ö")) {
                         String temizle = s.toString().replace("ö", "");
                         gidentxt.setText(temizle + "و");
+                        return;
                     }
                     if (s.toString().contains("ç")) {
                         String temizle = s.toString().replace("ç", "");
                         gidentxt.setText(temizle + "ز");
+                        return;
                     }
                     if (s.toString().contains(".")) {
                         String temizle = s.toString().replace(".", "");
                         gidentxt.setText(temizle + "ظ");
+                        return;
                     }
                 }
 
@@ -511,6 +556,7 @@ public class MainActivity extends AppCompatActivity {
             // onPostExecute replaces this animation with the result.
             myWebView.loadUrl("file:///android_asset/animation.html");
             klavyekapa();
+            haydigit = gidentxt.getText().toString();
         }
 
         @Override
@@ -520,7 +566,6 @@ public class MainActivity extends AppCompatActivity {
             // this class, because a variable name takes precedence over a type name. The text is
             // sent as form field "arama", and 20000 is the timeout given to httpPost.
             List<NameValuePair> params = new ArrayList<>();
-            haydigit = gidentxt.getText().toString();
             params.add(new BasicNameValuePair("arama", haydigit));
 
             //uuslanacak adres data alırken belli bir süre data alamaması halinde bağlantıyı koparsın

@@ -85,28 +85,33 @@ public class Menu0 extends Fragment{
      * name wins over a type name. The reply passes to onPostExecute through veri_stringy.
      */
     class Post2 extends AsyncTask<Void, Void, Void> {
+        // Read as the task is made, while the screen is still shown.
+        final String url = getString(R.string.test_sorgu);
 
         @Override
         protected void onPreExecute() {
             mywebviewy.loadUrl("file:///android_asset/animation.html");
+            haydigity = gidentxty.getText().toString();
         }
 
         @Override
         protected Void doInBackground(Void... arg0) {
 
             List<NameValuePair> params = new ArrayList<>();
-            haydigity = gidentxty.getText().toString();
             params.add(new BasicNameValuePair("arama", haydigity));
 
             //uuslanacak adres data alırken belli bir süre data alamaması halinde bağlantıyı koparsın
-            veri_stringy = Post2.httpPost(getString(R.string.test_sorgu).toString(), "POST", params, 20000);
+            veri_stringy = Post2.httpPost(url, "POST", params, 20000);
 
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-            initList3(veri_stringy);
+            // The screen may have been left while the search ran.
+            if (isAdded()) {
+                initList3(veri_stringy);
+            }
         }
     }
 
@@ -125,7 +130,7 @@ public class Menu0 extends Fragment{
     public void klavyeac2(){
         if (getActivity().getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager)getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-            imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.SHOW_IMPLICIT);
+            imm.showSoftInput(getActivity().getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
         }
 
     }

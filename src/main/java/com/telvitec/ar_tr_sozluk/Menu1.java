@@ -33,9 +33,9 @@ public class Menu1 extends Fragment {
         TextView txtPro = (TextView)view.findViewById(R.id.textViewx);
         txtPro.setMovementMethod(new ScrollingMovementMethod());
 
-        // Lets the network call below run on the main thread, which otherwise throws
-        // NetworkOnMainThreadException. The policy stays in force for the whole main thread, and
-        // the UI waits for the reply or the timeout.
+        // Lets network calls run on the main thread, which otherwise throws
+        // NetworkOnMainThreadException. The policy stays in force for the whole main thread. The
+        // call below runs on a thread of its own, so the screen opens without waiting for the reply.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
         veri_string="";
@@ -43,12 +43,15 @@ public class Menu1 extends Fragment {
         List<NameValuePair> params = new ArrayList<>();
         // Fixed query value, independent of the search box.
         params.add(new BasicNameValuePair("arama", "fas"));
-        try{
-            veri_string = Post.httpPost(getString(R.string.genel_sorgu), "POST", params, 20000);
-            txtPro.setText(Html.fromHtml("<b>"+getString(R.string.genel_say_tit)+"</b>"+"<br/><br/>"+veri_string));
-        }catch(Exception e){
-            txtPro.setText(getString(R.string.action_hata)+": "+e.getMessage());
-        }
+        final String baslik = getString(R.string.genel_say_tit), hata = getString(R.string.action_hata);
+        new Thread(() -> {
+            try{
+                veri_string = Post.httpPost(getString(R.string.genel_sorgu), "POST", params, 20000);
+                txtPro.post(() -> txtPro.setText(Html.fromHtml("<b>"+baslik+"</b>"+"<br/><br/>"+veri_string)));
+            }catch(Exception e){
+                txtPro.post(() -> txtPro.setText(hata+": "+e.getMessage()));
+            }
+        }).start();
 
         return view;
 

@@ -1,5 +1,6 @@
 package com.telvitec.ar_tr_sozluk;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.StrictMode;
@@ -50,8 +51,8 @@ public class Menu3 extends Fragment {
         final TextView uygulamaText = root.findViewById(R.id.textViewz);
 
 
-        // Lets this fragment make network calls on the main thread, since httpPost on line 70 runs
-        // synchronously here and Android otherwise rejects network use on that thread.
+        // Lets this fragment make network calls on the main thread, which Android otherwise
+        // rejects. The page below is fetched on a thread of its own, so the screen does not wait.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -61,22 +62,24 @@ public class Menu3 extends Fragment {
         final TextView mesaj_ver = root.findViewById(R.id.mesaj_ver);
         final Button subbutton = (Button) root.findViewById(R.id.gonderbutton);
 
-        // The task in Post writes to this same field, so the first fetch and later form replies
-        // share it.
+        // The task in Post writes the form replies to this field; the page below keeps its own.
         veri_string = "";
 
         List<NameValuePair> paramss = new ArrayList<NameValuePair>();
         paramss.add(new BasicNameValuePair("arama", "fas"));
-        try {
-            /* PostClass.httpPost(url, metot, veri, zaman) ile sunucudan veriyi çekiyoruz */
-            final String url = getString(R.string.ileti_sorgu);
-            veri_string = Post.httpPost(url, "POST", paramss, 20000);
-            // The server reply goes through Html.fromHtml, so any markup in it is rendered under
-            // the bold heading.
-            uygulamaText.setText(Html.fromHtml("<b>" + getString(R.string.ileti_bas_1) + "</b>" + "<br/>" + "<br/>" + veri_string));/*Datayı-sonucumu Yazdır*/
-        } catch (Exception e) {
-            uygulamaText.setText("Hata: " + e.getMessage());/*hatayı yazdır*/
-        }
+        final String baslik = getString(R.string.ileti_bas_1);
+        new Thread(() -> {
+            try {
+                /* PostClass.httpPost(url, metot, veri, zaman) ile sunucudan veriyi çekiyoruz */
+                final String url = getString(R.string.ileti_sorgu);
+                final String sayfa = Post.httpPost(url, "POST", paramss, 20000);
+                // The server reply goes through Html.fromHtml, so any markup in it is rendered under
+                // the bold heading.
+                uygulamaText.post(() -> uygulamaText.setText(Html.fromHtml("<b>" + baslik + "</b>" + "<br/>" + "<br/>" + sayfa)));/*Datayı-sonucumu Yazdır*/
+            } catch (Exception e) {
+                uygulamaText.post(() -> uygulamaText.setText("Hata: " + e.getMessage()));/*hatayı yazdır*/
+            }
+        }).start();
 
 
         subbutton.setOnClickListener(new View.OnClickListener() {
@@ -130,6 +133,10 @@ public class Menu3 extends Fragment {
      * Sends the contact form off the UI thread and shows the server reply as a long toast.
      */
     class Post extends AsyncTask<Void, Void, Void> {
+        // Taken as the task is made, while the screen is still shown.
+        final String url = getString(R.string.form_sorgu);
+        final Context uygulama = getActivity().getApplicationContext();
+
         @Override
         protected void onPreExecute() {
         }
@@ -143,7 +150,6 @@ public class Menu3 extends Fragment {
             paramss.add(new BasicNameValuePair("mesaj", mesaj_verx));
 
             /* form verilerini sunucuya gönderiyoruz */
-            final String url = getString(R.string.form_sorgu);
             veri_string = Post.httpPost(url, "POST", paramss, 20000);
             return null;
         }
@@ -152,8 +158,8 @@ public class Menu3 extends Fragment {
 
         @Override
         protected void onPostExecute(Void result) {
-            // Shows whatever httpPost returned, which may be null or an earlier reply.
-            Toast.makeText(getActivity(), veri_string , Toast.LENGTH_LONG).show();
+            // Shows whatever httpPost returned, null if it failed, even after the screen was left.
+            Toast.makeText(uygulama, veri_string , Toast.LENGTH_LONG).show();
 
         }
 

@@ -19,22 +19,22 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.protocol.HTTP;
 
 public class PostClass {
 
-    /**
-     * Static, so every PostClass instance and call shares these two fields.
-     */
-    static InputStream veri;
-    static String veri_string;
-
     public String httpPost(String url, String metot,List<NameValuePair> paramss, int timeout_time) {
+        // Each call has its own stream and reply, so calls on other threads can't mix them up.
+        InputStream veri = null;
+        String veri_string = null;
         try {
             // == compares references, so this matches only an interned "POST" such as a literal.
-            // Any other method value leaves veri unchanged.
+            // Any other method value leaves veri null.
             if(metot == "POST"){
                 BasicHttpParams httpParams = new BasicHttpParams();
+                HttpConnectionParams.setConnectionTimeout(httpParams, timeout_time);
+                HttpConnectionParams.setSoTimeout(httpParams, timeout_time);
                 DefaultHttpClient istemci = new DefaultHttpClient(httpParams);
                 HttpPost istek = new HttpPost(url);
                 istek.setEntity(new UrlEncodedFormEntity(paramss,HTTP.UTF_8));
@@ -71,8 +71,7 @@ public class PostClass {
         } catch (Exception e) {
             Log.e("---- x ----", R.string.action_hata + " " + e.toString());
         }
-        // If reading failed, this returns the result of the last successful call, or null if there
-        // was none.
+        // If the request or the reading failed, this returns null.
         return veri_string;
     }
 }

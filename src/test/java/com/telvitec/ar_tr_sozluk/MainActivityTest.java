@@ -47,6 +47,8 @@ public class MainActivityTest {
         yaz(kutu, "kitab");
         assertEquals("سشمنطفشلا", kutu.getText().toString());
         assertEquals(kutu.length(), kutu.getSelectionStart());
+        kutu.setText("rgl"); // pasted at once
+        assertEquals("قلم", kutu.getText().toString());
 
         kutu.setText("");
         assertEquals("", kutu.getText().toString());
