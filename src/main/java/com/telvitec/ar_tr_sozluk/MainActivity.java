@@ -76,9 +76,9 @@ public class MainActivity extends AppCompatActivity {
         NavigationUI.setupWithNavController(navigationView, navController);
         navigationView.setNavigationItemSelectedListener(this::onNavigationItemSelected);
 
-        arabutton = (Button) findViewById(R.id.arabutton);
-        gidentxt = (TextView) findViewById(R.id.gidentxt);
-        myWebView = (WebView) findViewById(R.id.webview);
+        arabutton = findViewById(R.id.arabutton);
+        gidentxt = findViewById(R.id.gidentxt);
+        myWebView = findViewById(R.id.webview);
         myWebView.setBackgroundColor(Color.TRANSPARENT);
 
         arabutton.setOnClickListener(new View.OnClickListener() {
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity {
 
                 // setText puts the cursor back at the start. Moving it to the end keeps typing
                 // where the mapped letters are appended. This also runs when the box is empty.
-                EditText editText = (EditText) findViewById(R.id.gidentxt);
+                EditText editText = findViewById(R.id.gidentxt);
                 editText.setSelection(editText.getText().length());
             }
         });
@@ -395,7 +395,6 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
         klavyekapa();
 
         return super.onOptionsItemSelected(item);
@@ -443,7 +442,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         //kapatılama durumunda kullanılacak olan drawer
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // The drawer closes in every case, even when no fragment was chosen.
         drawer.closeDrawer(GravityCompat.START);
 
@@ -465,7 +464,7 @@ public class MainActivity extends AppCompatActivity {
         }
 
         //kapatılama durumunda kullanılacak olan drawer
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -527,8 +526,8 @@ public class MainActivity extends AppCompatActivity {
         ConnectivityManager connec = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
         NetworkInfo mobil = connec.getNetworkInfo(0);
         NetworkInfo wifi = connec.getNetworkInfo(1);
-        return (mobil != null && mobil.getState() == android.net.NetworkInfo.State.CONNECTED) ||
-                (wifi != null && wifi.getState() == android.net.NetworkInfo.State.CONNECTED);
+        return (mobil != null && mobil.getState() == NetworkInfo.State.CONNECTED) ||
+                (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
 
     /**
@@ -540,7 +539,7 @@ public class MainActivity extends AppCompatActivity {
 
         @SuppressWarnings("deprecation")
 
-        String x = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> "+veri+"";
+        String x = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> "+veri;
         myWebView.loadDataWithBaseURL(null, x, "text/html", "utf-8", null);
 
     }
@@ -569,7 +568,7 @@ public class MainActivity extends AppCompatActivity {
             params.add(new BasicNameValuePair("arama", haydigit));
 
             //uuslanacak adres data alırken belli bir süre data alamaması halinde bağlantıyı koparsın
-            veri_string = Post.httpPost(getString(R.string.test_sorgu).toString(), "POST", params, 20000);
+            veri_string = Post.httpPost(getString(R.string.test_sorgu), "POST", params, 20000);
 
             return null;
         }

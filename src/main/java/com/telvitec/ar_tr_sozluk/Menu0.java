@@ -51,7 +51,7 @@ public class Menu0 extends Fragment{
         //webviewi hazırlayalım
         klavyekapa2();
 
-        String x = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> " + veri + "";
+        String x = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> " + veri;
         mywebviewy.loadDataWithBaseURL(null, x, "text/html", "utf-8", null);
 
     }
@@ -62,10 +62,10 @@ public class Menu0 extends Fragment{
 
         // Views are looked up through the activity, not through this fragment's view, so these ids
         // must not also appear elsewhere in the activity layout.
-        gidentxty = (TextView) getActivity().findViewById(R.id.gidentxty);
-        arabuttony = (Button) getActivity().findViewById(R.id.arabuttony);
+        gidentxty = getActivity().findViewById(R.id.gidentxty);
+        arabuttony = getActivity().findViewById(R.id.arabuttony);
         arabuttony.setFocusable(true);
-        mywebviewy = (WebView) getActivity().findViewById(R.id.webviewy);
+        mywebviewy = getActivity().findViewById(R.id.webviewy);
         mywebviewy.setBackgroundColor(Color.TRANSPARENT);
 
         arabuttony.setOnClickListener(new View.OnClickListener() {

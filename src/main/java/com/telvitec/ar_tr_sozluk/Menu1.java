@@ -30,7 +30,7 @@ public class Menu1 extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_menu_1, container, false);
 
-        TextView txtPro = (TextView)view.findViewById(R.id.textViewx);
+        TextView txtPro = view.findViewById(R.id.textViewx);
         txtPro.setMovementMethod(new ScrollingMovementMethod());
 
         // Lets network calls run on the main thread, which otherwise throws

@@ -25,7 +25,7 @@ public class Menu2 extends Fragment {
             Bundle savedInstanceState
     ) {
         View view = inflater.inflate(R.layout.fragment_menu_2, container, false);
-        TextView txtPro = (TextView)view.findViewById(R.id.textViewy);
+        TextView txtPro = view.findViewById(R.id.textViewy);
         // Lets long text scroll inside the TextView itself.
         txtPro.setMovementMethod(new ScrollingMovementMethod());
         txtPro.setText(Html.fromHtml(getString(R.string.app_aciklama)));

@@ -60,7 +60,7 @@ public class Menu3 extends Fragment {
         final TextView telefon_ver = root.findViewById(R.id.telefon_ver);
         final TextView email_ver = root.findViewById(R.id.email_ver);
         final TextView mesaj_ver = root.findViewById(R.id.mesaj_ver);
-        final Button subbutton = (Button) root.findViewById(R.id.gonderbutton);
+        final Button subbutton = root.findViewById(R.id.gonderbutton);
 
         // The task in Post writes the form replies to this field; the page below keeps its own.
         veri_string = "";

@@ -12,7 +12,7 @@ public class fonksiyonlar {
             return false;
         } else {
             // matches() requires the whole text to be an address, not just contain one.
-            return android.util.Patterns.EMAIL_ADDRESS.matcher(target).matches();
+            return Patterns.EMAIL_ADDRESS.matcher(target).matches();
         }
     }
 }
