@@ -519,13 +519,12 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Network types 0 and 1 are mobile and Wi-Fi. Any other type, such as Ethernet or VPN, counts
-     * as offline here.
+     * Only mobile and Wi-Fi count. Any other type, such as Ethernet or VPN, counts as offline here.
      */
     private boolean internetkontrol(){
         ConnectivityManager connec = (ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE);
-        NetworkInfo mobil = connec.getNetworkInfo(0);
-        NetworkInfo wifi = connec.getNetworkInfo(1);
+        NetworkInfo mobil = connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        NetworkInfo wifi = connec.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return (mobil != null && mobil.getState() == NetworkInfo.State.CONNECTED) ||
                 (wifi != null && wifi.getState() == NetworkInfo.State.CONNECTED);
     }
