@@ -50,7 +50,7 @@ public class MainActivity extends AppCompatActivity {
     Button arabutton;
     TextView gidentxt, textViewx, gidentxty;
     String veri_string = "", haydigit="";
-    PostClass Post = new PostClass();
+    PostClass postClass = new PostClass();
     public WebView myWebView;
     private AppBarConfiguration mAppBarConfiguration;
 
@@ -533,13 +533,13 @@ public class MainActivity extends AppCompatActivity {
      * The server reply is inserted as raw HTML after the stylesheet link. With a null base URL
      * only the absolute stylesheet link resolves, and relative links in the reply do not.
      */
-    private void initList2(String veri) {
+    private void sonucuGoster(String veri) {
 
 
         @SuppressWarnings("deprecation")
 
-        String x = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> "+veri;
-        myWebView.loadDataWithBaseURL(null, x, "text/html", "utf-8", null);
+        String sayfa = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> "+veri;
+        myWebView.loadDataWithBaseURL(null, sayfa, "text/html", "utf-8", null);
 
     }
 
@@ -560,21 +560,19 @@ public class MainActivity extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... arg0) {
 
-            // Inside this class, Post in Post.httpPost resolves to the PostClass field rather than
-            // this class, because a variable name takes precedence over a type name. The text is
-            // sent as form field "arama", and 20000 is the timeout given to httpPost.
+            // The text is sent as form field "arama", and 20000 is the timeout given to httpPost.
             List<NameValuePair> params = new ArrayList<>();
             params.add(new BasicNameValuePair("arama", haydigit));
 
             //uuslanacak adres data alırken belli bir süre data alamaması halinde bağlantıyı koparsın
-            veri_string = Post.httpPost(getString(R.string.test_sorgu), "POST", params, 20000);
+            veri_string = postClass.httpPost(getString(R.string.test_sorgu), "POST", params, 20000);
 
             return null;
         }
 
         @Override
         protected void onPostExecute(Void result) {
-            initList2(veri_string);
+            sonucuGoster(veri_string);
         }
     }
 

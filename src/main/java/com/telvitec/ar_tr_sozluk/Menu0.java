@@ -32,7 +32,7 @@ public class Menu0 extends Fragment{
     TextView textViewxy;
     String veri_stringy = "", haydigity="";
     private WebView mywebviewy;
-    PostClass Post2 = new PostClass();
+    PostClass postClass = new PostClass();
 
     @Override
     public View onCreateView(
@@ -47,12 +47,12 @@ public class Menu0 extends Fragment{
     /**
      * Hides the keyboard before rendering so it does not cover the result.
      */
-    private void initList3(String veri) {
+    private void sonucuGoster(String veri) {
         //webviewi hazırlayalım
         klavyekapa2();
 
-        String x = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> " + veri;
-        mywebviewy.loadDataWithBaseURL(null, x, "text/html", "utf-8", null);
+        String sayfa = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> " + veri;
+        mywebviewy.loadDataWithBaseURL(null, sayfa, "text/html", "utf-8", null);
 
     }
 
@@ -81,8 +81,7 @@ public class Menu0 extends Fragment{
 
 
     /**
-     * As in the main screen, Post2.httpPost resolves to the PostClass field because a variable
-     * name wins over a type name. The reply passes to onPostExecute through veri_stringy.
+     * The reply passes to onPostExecute through veri_stringy.
      */
     class Post2 extends AsyncTask<Void, Void, Void> {
         // Read as the task is made, while the screen is still shown.
@@ -101,7 +100,7 @@ public class Menu0 extends Fragment{
             params.add(new BasicNameValuePair("arama", haydigity));
 
             //uuslanacak adres data alırken belli bir süre data alamaması halinde bağlantıyı koparsın
-            veri_stringy = Post2.httpPost(url, "POST", params, 20000);
+            veri_stringy = postClass.httpPost(url, "POST", params, 20000);
 
             return null;
         }
@@ -110,7 +109,7 @@ public class Menu0 extends Fragment{
         protected void onPostExecute(Void result) {
             // The screen may have been left while the search ran.
             if (isAdded()) {
-                initList3(veri_stringy);
+                sonucuGoster(veri_stringy);
             }
         }
     }

@@ -18,7 +18,7 @@ import org.apache.http.NameValuePair;
 import org.apache.http.message.BasicNameValuePair;
 
 public class Menu1 extends Fragment {
-    PostClass Post = new PostClass();
+    PostClass postClass = new PostClass();
     String veri_string ;
 
     public View onCreateView(
@@ -46,7 +46,7 @@ public class Menu1 extends Fragment {
         final String baslik = getString(R.string.genel_say_tit), hata = getString(R.string.action_hata);
         new Thread(() -> {
             try{
-                veri_string = Post.httpPost(getString(R.string.genel_sorgu), "POST", params, 20000);
+                veri_string = postClass.httpPost(getString(R.string.genel_sorgu), "POST", params, 20000);
                 txtPro.post(() -> txtPro.setText(Html.fromHtml("<b>"+baslik+"</b>"+"<br/><br/>"+veri_string)));
             }catch(Exception e){
                 txtPro.post(() -> txtPro.setText(hata+": "+e.getMessage()));

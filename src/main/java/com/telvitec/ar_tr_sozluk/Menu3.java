@@ -25,7 +25,7 @@ public class Menu3 extends Fragment {
     String ad_soy_verx, telefon_verx, email_verx, mesaj_verx;
     TextView ad_soy_ver, telefon_ver, email_ver, mesaj_ver;
 
-    PostClass Post = new PostClass();
+    PostClass postClass = new PostClass();
 
     fonksiyonlar fonksiyon = new fonksiyonlar();
 
@@ -72,7 +72,7 @@ public class Menu3 extends Fragment {
             try {
                 /* PostClass.httpPost(url, metot, veri, zaman) ile sunucudan veriyi çekiyoruz */
                 final String url = getString(R.string.ileti_sorgu);
-                final String sayfa = Post.httpPost(url, "POST", paramss, 20000);
+                final String sayfa = postClass.httpPost(url, "POST", paramss, 20000);
                 // The server reply goes through Html.fromHtml, so any markup in it is rendered under
                 // the bold heading.
                 uygulamaText.post(() -> uygulamaText.setText(Html.fromHtml("<b>" + baslik + "</b>" + "<br/>" + "<br/>" + sayfa)));/*Datayı-sonucumu Yazdır*/
@@ -150,7 +150,7 @@ public class Menu3 extends Fragment {
             paramss.add(new BasicNameValuePair("mesaj", mesaj_verx));
 
             /* form verilerini sunucuya gönderiyoruz */
-            veri_string = Post.httpPost(url, "POST", paramss, 20000);
+            veri_string = postClass.httpPost(url, "POST", paramss, 20000);
             return null;
         }
 

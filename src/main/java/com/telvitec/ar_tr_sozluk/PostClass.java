@@ -46,8 +46,8 @@ public class PostClass {
                 // Appends the pairs as a query string, e.g. arama=fas gives url?arama=fas.
                 String paramString = URLEncodedUtils.format(paramss, "utf-8");
                 url += "?" + paramString;
-                HttpGet httpisteksi = new HttpGet(url);
-                HttpResponse cevap = istemci.execute(httpisteksi);
+                HttpGet istek = new HttpGet(url);
+                HttpResponse cevap = istemci.execute(istek);
                 HttpEntity varlik = cevap.getEntity();
                 veri = varlik.getContent();
             }
