@@ -536,8 +536,6 @@ public class MainActivity extends AppCompatActivity {
     private void sonucuGoster(String veri) {
 
 
-        @SuppressWarnings("deprecation")
-
         String sayfa = "<link href=\"http://www.dictionary-site.example/css/style.css\" rel=\"stylesheet\" type=\"text/css\" /> "+veri;
         myWebView.loadDataWithBaseURL(null, sayfa, "text/html", "utf-8", null);
 
@@ -577,7 +575,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private String arapca(String g) {
-        g.toString().replace("q", "ض");
+        g.replace("q", "ض");
 
 
         return g;
