@@ -43,10 +43,10 @@ public class Menu1 extends Fragment {
         List<NameValuePair> params = new ArrayList<>();
         // Fixed query value, independent of the search box.
         params.add(new BasicNameValuePair("arama", "fas"));
-        final String baslik = getString(R.string.genel_say_tit), hata = getString(R.string.action_hata);
+        final String url = getString(R.string.genel_sorgu), baslik = getString(R.string.genel_say_tit), hata = getString(R.string.action_hata);
         new Thread(() -> {
             try{
-                veri_string = postClass.httpPost(getString(R.string.genel_sorgu), "POST", params, 20000);
+                veri_string = postClass.httpPost(url, "POST", params, 20000);
                 txtPro.post(() -> txtPro.setText(Html.fromHtml("<b>"+baslik+"</b>"+"<br/><br/>"+veri_string)));
             }catch(Exception e){
                 txtPro.post(() -> txtPro.setText(hata+": "+e.getMessage()));

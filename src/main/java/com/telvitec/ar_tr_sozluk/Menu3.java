@@ -68,10 +68,10 @@ public class Menu3 extends Fragment {
         List<NameValuePair> paramss = new ArrayList<NameValuePair>();
         paramss.add(new BasicNameValuePair("arama", "fas"));
         final String baslik = getString(R.string.ileti_bas_1);
+        final String url = getString(R.string.ileti_sorgu);
         new Thread(() -> {
             try {
                 /* PostClass.httpPost(url, metot, veri, zaman) ile sunucudan veriyi çekiyoruz */
-                final String url = getString(R.string.ileti_sorgu);
                 final String sayfa = postClass.httpPost(url, "POST", paramss, 20000);
                 // The server reply goes through Html.fromHtml, so any markup in it is rendered under
                 // the bold heading.
